@@ -1,0 +1,5 @@
+// Stand-in for the HCF plugin.
+package com.cavepvp.hcf.faction;
+
+public class Faction {
+}
