@@ -57,7 +57,7 @@ class FusionAbilitiesTest {
 
     @Test
     void timeWarp() {
-        server.dispatchCommand(bob, "ability give Bob TimeWarp");
+        server.dispatchCommand(bob, "ability give Bob TimeWarp 2");
         use(bob);
         assertTrue(last(bob).contains("ender pearl"));
         Location thrown = bob.getLocation();
@@ -68,7 +68,9 @@ class FusionAbilitiesTest {
         assertNotSame(thrown, bob.getLocation());
         server.tick(1);
         assertSame(thrown, bob.getLocation());
-        assertNull(bob.getItemInHand());
+        assertEquals(1, bob.getItemInHand().getAmount());
+        use(bob);
+        assertTrue(last(bob).contains("global"));
     }
 
     @Test

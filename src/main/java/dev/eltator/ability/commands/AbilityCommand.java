@@ -10,9 +10,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-/**
- * /ability give <player> <ability> [amount] hands out an ability item. Anything else lists them.
- */
 public class AbilityCommand implements CommandExecutor {
 
     @Override

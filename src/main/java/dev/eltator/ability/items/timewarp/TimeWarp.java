@@ -175,6 +175,9 @@ public class TimeWarp extends  ResetCooldownPlus {
 
 
             cooldown.applyCooldown(player, getCooldown());
+            if (FusionAbilities.getInstance().getGlobalcooldownB()) {
+                globalCooldown.applyCooldown(player, FusionAbilities.getInstance().getGlobalcooldowntime());
+            }
             // Clearing the window means another use needs a fresh pearl throw.
             enderpearlCooldown.removeCooldown(player);
 
