@@ -112,7 +112,7 @@ public class NinjaStar extends ResetCooldownPlus {
 
         // The hit window starts on the victim, not the attacker, and lasts
         // NinjaStar.Settings.SecondsLastHit seconds.
-        Cooldown hitCooldown = FusionAbilities.getInstance().getCooldowns().getNinjastar2();
+        Cooldown hitCooldown = FusionAbilities.getInstance().getCooldowns().getNinjastarHit();
         hitCooldown.applyCooldown(damaged, config.getInt("NinjaStar.Settings.SecondsLastHit"));
 
         ninjastar.put(damaged, ninja);
@@ -152,7 +152,7 @@ public class NinjaStar extends ResetCooldownPlus {
 
 
         Cooldown cooldown = FusionAbilities.getInstance().getCooldowns().getNinjastar();
-        Cooldown hitCooldown = FusionAbilities.getInstance().getCooldowns().getNinjastar2();
+        Cooldown hitCooldown = FusionAbilities.getInstance().getCooldowns().getNinjastarHit();
         Cooldown globalCooldown = FusionAbilities.getInstance().getCooldowns().getGlobalCooldown();
 
         // The hit window is checked before any cooldown. An expired window gives the not-hit

@@ -100,7 +100,7 @@ public class TimeWarp extends  ResetCooldownPlus {
         // This is the spot the pearl was thrown from, not where it lands.
         timewarp.setLocation(player.getLocation());
 
-        Cooldown enderpearlCooldown = FusionAbilities.getInstance().getCooldowns().getTimewarp2();
+        Cooldown enderpearlCooldown = FusionAbilities.getInstance().getCooldowns().getTimewarpEnderpearl();
         enderpearlCooldown.applyCooldown(player, config.getInt("TimeWarp.Settings.SecondsFromEnderpearl"));
 
         timewarps.put(player, timewarp);
@@ -133,7 +133,7 @@ public class TimeWarp extends  ResetCooldownPlus {
         }
 
         Cooldown cooldown = FusionAbilities.getInstance().getCooldowns().getTimewarp();
-        Cooldown enderpearlCooldown = FusionAbilities.getInstance().getCooldowns().getTimewarp2();
+        Cooldown enderpearlCooldown = FusionAbilities.getInstance().getCooldowns().getTimewarpEnderpearl();
         Cooldown globalCooldown = FusionAbilities.getInstance().getCooldowns().getGlobalCooldown();
 
         // The global cooldown is checked before the item's own, so its message wins when both
