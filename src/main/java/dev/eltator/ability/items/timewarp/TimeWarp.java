@@ -30,7 +30,7 @@ public class TimeWarp extends  ResetCooldownPlus {
 
     private final FileConfiguration config = FusionAbilities.getInstance().getConfig();
     private final List<String> disabledmessage = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("FusionAbilities.Messages.ItemDisabled"));
-    private final Boolean enabledmessageboolean = config.getBoolean(CC.translate("FusionAbilities.Settings.ItemDisabledMessage"));
+    private final boolean enabledmessageboolean = config.getBoolean("FusionAbilities.Settings.ItemDisabledMessage");
     private final List<String> timewarpused = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("TimeWarp.Messages.Used"));
     private final List<String> timewarpnoenderpearl = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("TimeWarp.Messages.NoEnderpearl"));
 
