@@ -34,7 +34,7 @@ public class NinjaStar extends ResetCooldownPlus {
      */
     private final FileConfiguration config = FusionAbilities.getInstance().getConfig();
     private final List<String> disabledmessage = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("FusionAbilities.Messages.ItemDisabled"));
-    private final boolean enabledmessageboolean = config.getBoolean("FusionAbilities.Settings.ItemDisabledMessage");
+    private final boolean disabledmessageenabled = config.getBoolean("FusionAbilities.Settings.ItemDisabledMessage");
     private final List<String> ninjastarused = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("NinjaStar.Messages.Used"));
     private final List<String> ninjastarnotbeenhit = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("NinjaStar.Messages.NotBeenHit"));
     private final List<String> ninjastarteleporting = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("NinjaStar.Messages.Teleporting"));
@@ -139,7 +139,7 @@ public class NinjaStar extends ResetCooldownPlus {
 
         // The click is cancelled only when the disabled message is switched on.
         if (!isEnabled()) {
-            if (enabledmessageboolean) {
+            if (disabledmessageenabled) {
                 for (String s : disabledmessage) {
                     player.sendMessage(s.replace("%ability%", getDisplayName())
                             .replace("%heart%", "❤"));

@@ -30,7 +30,7 @@ public class TimeWarp extends  ResetCooldownPlus {
 
     private final FileConfiguration config = FusionAbilities.getInstance().getConfig();
     private final List<String> disabledmessage = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("FusionAbilities.Messages.ItemDisabled"));
-    private final boolean enabledmessageboolean = config.getBoolean("FusionAbilities.Settings.ItemDisabledMessage");
+    private final boolean disabledmessageenabled = config.getBoolean("FusionAbilities.Settings.ItemDisabledMessage");
     private final List<String> timewarpused = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("TimeWarp.Messages.Used"));
     private final List<String> timewarpnoenderpearl = CC.translate(FusionAbilities.getInstance().getConfig().getStringList("TimeWarp.Messages.NoEnderpearl"));
 
@@ -121,7 +121,7 @@ public class TimeWarp extends  ResetCooldownPlus {
             return;
         }
         if (!isEnabled()) {
-            if (enabledmessageboolean) {
+            if (disabledmessageenabled) {
                 for (String s : disabledmessage) {
                     player.sendMessage(s.replace("%ability%", getDisplayName())
                             .replace("%heart%", "❤"));
