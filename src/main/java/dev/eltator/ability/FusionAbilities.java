@@ -16,7 +16,7 @@ public class FusionAbilities extends JavaPlugin {
 
     private static FusionAbilities instance;
     private Cooldowns cooldowns;
-    private Boolean globalcooldownB;
+    private boolean globalcooldownEnabled;
     private int globalcooldowntime;
     private List<ResetCooldownPlus> abilities;
 
@@ -24,7 +24,7 @@ public class FusionAbilities extends JavaPlugin {
     public void onEnable() {
         instance = this;
         saveDefaultConfig();
-        globalcooldownB = getConfig().getBoolean("FusionAbilities.Settings.GlobalCooldown.Enabled");
+        globalcooldownEnabled = getConfig().getBoolean("FusionAbilities.Settings.GlobalCooldown.Enabled");
         globalcooldowntime = getConfig().getInt("FusionAbilities.Settings.GlobalCooldown.Time");
         cooldowns = new Cooldowns();
         abilities = Arrays.asList(new NinjaStar(), new TimeWarp());
@@ -42,8 +42,8 @@ public class FusionAbilities extends JavaPlugin {
         return cooldowns;
     }
 
-    public Boolean getGlobalcooldownB() {
-        return globalcooldownB;
+    public boolean isGlobalcooldownEnabled() {
+        return globalcooldownEnabled;
     }
 
     public int getGlobalcooldowntime() {

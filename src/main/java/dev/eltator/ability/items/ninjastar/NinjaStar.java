@@ -210,7 +210,7 @@ public class NinjaStar extends ResetCooldownPlus {
             // Both cooldowns start at use, not when the delayed teleport lands.
             cooldown.applyCooldown(player, getCooldown());
 
-            if (FusionAbilities.getInstance().getGlobalcooldownB()) {
+            if (FusionAbilities.getInstance().isGlobalcooldownEnabled()) {
                 globalCooldown.applyCooldown(player, FusionAbilities.getInstance().getGlobalcooldowntime());
             }
 

@@ -175,7 +175,7 @@ public class TimeWarp extends  ResetCooldownPlus {
 
 
             cooldown.applyCooldown(player, getCooldown());
-            if (FusionAbilities.getInstance().getGlobalcooldownB()) {
+            if (FusionAbilities.getInstance().isGlobalcooldownEnabled()) {
                 globalCooldown.applyCooldown(player, FusionAbilities.getInstance().getGlobalcooldowntime());
             }
             // Clearing the window means another use needs a fresh pearl throw.
